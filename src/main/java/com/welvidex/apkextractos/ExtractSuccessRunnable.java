@@ -1,0 +1,43 @@
+package com.welvidex.apkextractos;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import java.io.File;
+
+class ExtractSuccessRunnable implements Runnable {
+
+    final ExtractRunnable task;
+
+    ExtractSuccessRunnable(ExtractRunnable task) {
+
+        this.task=task;
+    }
+
+    /**
+     * In share mode the dialog is dismissed only if the copied file exists; otherwise it stays on
+     * screen.
+     */
+    @Override
+    public void run()
+    {
+        if (task.share) {
+            File sharefle;
+            sharefle = new File(ApkUtils.outputDir + "/"+task.name);
+            if (sharefle.exists()) {
+                task.progressDialog.dismiss();
+                Intent share = new Intent();
+                share.setAction(Intent.ACTION_SEND);
+                // The extra is parsed from a plain path with no scheme.
+                share.putExtra(Intent.EXTRA_STREAM,Uri.parse(sharefle.toString()));
+                share.setType("*/apk");
+                task.context.startActivity(Intent.createChooser(share, "Share Via"));
+            }
+        } else {
+            task.progressDialog.dismiss();
+            Toast.makeText(task.context, "Apk Extracted to path "	+ ApkUtils.outputDir+ "/" + task.name,Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
