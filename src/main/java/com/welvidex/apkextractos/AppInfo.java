@@ -69,8 +69,8 @@ public class AppInfo implements Comparable
 
     }
     /**
-     * Each branch divides with long division first, so fractions are lost before the float
-     * conversion: 1536 bytes shows "1.00 KB", not "1.50 KB". A size of 0 gives "0 bytes".
+     * Each branch divides in float, so fractions are kept to two decimals: 1536 bytes shows
+     * "1.50 KB". A size of 0 gives "0 bytes".
      */
     public String getSizeText()
     {
@@ -78,14 +78,14 @@ public class AppInfo implements Comparable
         if (size < 1024) {
             appSize = size + " bytes";
         } else if ( size/1024 < 1024) {
-            float kb = size/1024;
+            float kb = size/1024f;
             appSize = formatDecimal(kb) + " KB";
         } else if ( (size/1024)/1024 < 1024) {
-            float mb = size/1024;
+            float mb = size/1024f;
             mb = mb/1024;
             appSize = formatDecimal(mb) + " MB";
         } else {
-            float gb = size/1024;
+            float gb = size/1024f;
             gb = gb/1024;
             gb = gb/1024;
             appSize = formatDecimal(gb) + " GB";

@@ -24,19 +24,19 @@ public class AppListFragment extends Fragment implements AdapterView.OnItemClick
      * LoadAppsTask hands the loaded apps to the adapter.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
-        progressDialog = ProgressDialog.show(b(), "", "Loading Please wait...", true);
-        listView = new ListView(b());
+        progressDialog = ProgressDialog.show(getActivity(), "", "Loading Please wait...", true);
+        listView = new ListView(getActivity());
         listView.setDividerHeight(0);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
         listView.setFocusable(true);
         listView.setChoiceMode(listView.CHOICE_MODE_SINGLE);
         listView.setDrawSelectorOnTop(true);
-        adapter = new AppListAdapter(b());
+        adapter = new AppListAdapter(getActivity());
         listView.setAdapter(adapter);
-        listView.setEmptyView(new ProgressBar(b()));
+        listView.setEmptyView(new ProgressBar(getActivity()));
         // The task keeps a reference to this fragment and reads progressDialog and adapter from
         // it, so both must be assigned before this line.
         new LoadAppsTask(this).execute();
@@ -52,7 +52,7 @@ public class AppListFragment extends Fragment implements AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppInfo appInfo=(AppInfo)adapter.getItem(position);
-        ApkUtils.extractApk(appInfo.getPath(),appInfo.getName()+".apk",b(),false);
+        ApkUtils.extractApk(appInfo.getPath(),appInfo.getName()+".apk",getActivity(),false);
     }
 
     /**
@@ -60,16 +60,16 @@ public class AppListFragment extends Fragment implements AdapterView.OnItemClick
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Vibrator v = (Vibrator) b().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(150);
         String[] more = { "Uninstall", "App Info" ,"Clear Data"};
         AppInfo appInfo=(AppInfo)adapter.getItem(position);
-        AlertDialog.Builder builder = new AlertDialog.Builder(b());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        View view2 = b().getLayoutInflater().inflate(R.layout.layout_more_option,null);
+        View view2 = getActivity().getLayoutInflater().inflate(R.layout.layout_more_option,null);
         builder.setView(view2);
         ListView listMore=(ListView)view2.findViewById(R.id.list_more_option);
-        listMore.setAdapter(new OptionsAdapter(this,b(),	android.R.layout.simple_list_item_1,more));
+        listMore.setAdapter(new OptionsAdapter(this,getActivity(),	android.R.layout.simple_list_item_1,more));
         // The dialog is created before the listener so the listener can dismiss it after an option
         // is picked.
         final AlertDialog dialog = builder.create();

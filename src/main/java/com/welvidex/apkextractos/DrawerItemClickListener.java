@@ -32,7 +32,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
                 } catch (Exception e) {
 
                 }
-                activity.drawerLayout.e(Gravity.LEFT);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
                 break;
             case 1:
                 try {
@@ -43,7 +43,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
                     activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception e) {
                 }
-                activity.drawerLayout.e(Gravity.LEFT);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
                 break;
             case 2:
                 try {
@@ -57,7 +57,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
                 } catch (Exception e) {
 
                 }
-                activity.drawerLayout.e(Gravity.LEFT);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.welvidex.apkextractos;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  * Swaps the toolbar icon to an arrow when the drawer opens and back to the drawer icon when it
  * closes, then refreshes the options menu.
  */
-class DrawerToggle extends android.support.v7.app.e {
+class DrawerToggle extends ActionBarDrawerToggle {
 
     final MainActivity activity;
     final Toolbar toolbar;
@@ -21,24 +22,24 @@ class DrawerToggle extends android.support.v7.app.e {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         activity.invalidateOptionsMenu();
         toolbar.setNavigationIcon(R.drawable.ic_arrow);
-        // a() runs after the icon change.
-        a();
+        // syncState() runs after the icon change.
+        syncState();
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
-        super.a(drawerView, slideOffset);
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         activity.invalidateOptionsMenu();
         toolbar.setNavigationIcon(R.drawable.ic_drawer);
-        a();
+        syncState();
     }
 }

@@ -29,8 +29,8 @@ class ExtractSuccessRunnable implements Runnable {
                 task.progressDialog.dismiss();
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                // The extra is parsed from a plain path with no scheme.
-                share.putExtra(Intent.EXTRA_STREAM,Uri.parse(sharefle.toString()));
+                // The extra is the copied file's own file:// URI.
+                share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(sharefle));
                 share.setType("*/apk");
                 task.context.startActivity(Intent.createChooser(share, "Share Via"));
             }

@@ -19,7 +19,7 @@ class LoadAppsTask extends AsyncTask {
     protected ArrayList loadApps(Object... objectArr)
     {
         //get a list of the apps
-        ArrayList appInfos = AppListAdapter.loadUserApps(fragment.b());
+        ArrayList appInfos = AppListAdapter.loadUserApps(fragment.getActivity());
         return appInfos;
     }
 

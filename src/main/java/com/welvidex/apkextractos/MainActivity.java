@@ -3,6 +3,8 @@ package com.welvidex.apkextractos;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -13,9 +15,9 @@ import java.util.ArrayList;
 /**
  * Hosts the app list with a navigation drawer whose toolbar icon is swapped by DrawerToggle.
  */
-public class MainActivity extends android.support.v7.app.q {
+public class MainActivity extends AppCompatActivity {
 	private ListView drawerList;
-	private android.support.v7.app.e drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	DrawerLayout drawerLayout;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +26,7 @@ public class MainActivity extends android.support.v7.app.q {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(getResources().getString(R.string.app_name));
 		toolbar.setNavigationIcon(R.drawable.ic_drawer);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		drawerList = (ListView) findViewById(R.id.left_drawer);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		// The toolbar is passed twice: once to the base toggle and once so DrawerToggle can change
@@ -41,8 +43,8 @@ public class MainActivity extends android.support.v7.app.q {
 				android.R.layout.simple_list_item_1, items));
 		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 		drawerLayout.setDrawerListener(drawerToggle);
-		f().a(true);
-		f().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		// The hint toast is shown only on the first launch; the flag is written before the toast
 		// so it never appears again.
 		SharedPreferences prefs = getPreferences(MODE_PRIVATE);
@@ -58,7 +60,7 @@ public class MainActivity extends android.support.v7.app.q {
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

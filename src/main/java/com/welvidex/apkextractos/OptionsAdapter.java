@@ -22,7 +22,7 @@ class OptionsAdapter extends ArrayAdapter {
     @Override
         public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        ((TextView) view).setTextColor(fragment.b().getResources().getColor(R.color.black));
+        ((TextView) view).setTextColor(fragment.getActivity().getResources().getColor(R.color.black));
             return view;
         }
     }
