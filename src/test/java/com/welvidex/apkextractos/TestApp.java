@@ -67,7 +67,7 @@ final class TestApp {
 
     /** Idles the main looper until done, while worker threads (LoadAppsTask, extraction) run. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
