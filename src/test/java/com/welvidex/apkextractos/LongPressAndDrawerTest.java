@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.support.v4.widget.DrawerLayout;
