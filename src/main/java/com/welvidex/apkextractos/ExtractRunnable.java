@@ -45,13 +45,15 @@ final class ExtractRunnable implements Runnable {
             apkFolder.mkdir();
         }
 
+        InputStream myInput = null;
+        OutputStream myOutput = null;
         try {
 
             //Open the installed apk as the input stream
-            InputStream myInput = new FileInputStream(apkfle);
+            myInput = new FileInputStream(apkfle);
 
             //Open the target file as the output stream
-            OutputStream myOutput = new FileOutputStream(ApkUtils.outputDir + "/"+name);
+            myOutput = new FileOutputStream(ApkUtils.outputDir + "/"+name);
 
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
@@ -78,6 +80,14 @@ final class ExtractRunnable implements Runnable {
             e1.printStackTrace();
             new Handler(Looper.getMainLooper())
                     .post(new ExtractErrorRunnable(this));
+        } finally {
+            // Closing again after the success path does nothing; on a failure it releases both files.
+            try {
+                if (myInput != null) myInput.close();
+                if (myOutput != null) myOutput.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
         }
 
     }

@@ -31,7 +31,7 @@ class ExtractSuccessRunnable implements Runnable {
                 share.setAction(Intent.ACTION_SEND);
                 // The extra is the copied file's own file:// URI.
                 share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(sharefle));
-                share.setType("*/apk");
+                share.setType("application/vnd.android.package-archive");
                 task.context.startActivity(Intent.createChooser(share, "Share Via"));
             }
         } else {

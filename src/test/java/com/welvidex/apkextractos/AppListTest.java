@@ -89,6 +89,20 @@ public class AppListTest {
     }
 
     @Test
+    public void aFailedExtractionReleasesTheApk() throws Exception {
+        File blocked = new File(ApkUtils.outputDir, "alpha.apk");
+        assertTrue(blocked.mkdirs());
+        shadowOf(list).performItemClick(0);
+        TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(blocked.delete());
+        assertEquals("Unable to extract APK", ShadowToast.getTextOfLatestToast().trim());
+        String apk = new File(((AppInfo) fragment.adapter.getItem(0)).getPath()).getCanonicalPath();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(apk.equals(fd.getCanonicalPath()));
+        }
+    }
+
+    @Test
     public void theShareButtonSharesTheExtractedFile() throws Exception {
         row(2).findViewById(R.id.img_more).performClick();
         TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -96,6 +110,7 @@ public class AppListTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/vnd.android.package-archive", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("file", stream.getScheme());
         assertEquals(new File(ApkUtils.outputDir, "Beta.apk").getPath(), stream.getPath());
