@@ -66,9 +66,9 @@ public class AppListFragment extends Fragment implements AdapterView.OnItemClick
         AppInfo appInfo=(AppInfo)adapter.getItem(position);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        View view2 = getActivity().getLayoutInflater().inflate(R.layout.layout_more_option,null);
-        builder.setView(view2);
-        ListView listMore=(ListView)view2.findViewById(R.id.list_more_option);
+        View optionsView = getActivity().getLayoutInflater().inflate(R.layout.layout_more_option,null);
+        builder.setView(optionsView);
+        ListView listMore=(ListView)optionsView.findViewById(R.id.list_more_option);
         listMore.setAdapter(new OptionsAdapter(this,getActivity(),	android.R.layout.simple_list_item_1,more));
         // The dialog is created before the listener so the listener can dismiss it after an option
         // is picked.

@@ -36,7 +36,7 @@ final class ExtractRunnable implements Runnable {
     @Override
     public void run()
     {
-        final File apkfle=new File(path);
+        final File apkFile=new File(path);
 
         final File apkFolder = new File(ApkUtils.outputDir);
         // mkdir creates only the last directory; if it fails, opening the output below raises
@@ -50,7 +50,7 @@ final class ExtractRunnable implements Runnable {
         try {
 
             //Open the installed apk as the input stream
-            myInput = new FileInputStream(apkfle);
+            myInput = new FileInputStream(apkFile);
 
             //Open the target file as the output stream
             myOutput = new FileOutputStream(ApkUtils.outputDir + "/"+name);

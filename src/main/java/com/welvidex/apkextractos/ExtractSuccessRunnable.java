@@ -23,14 +23,13 @@ class ExtractSuccessRunnable implements Runnable {
     public void run()
     {
         if (task.share) {
-            File sharefle;
-            sharefle = new File(ApkUtils.outputDir + "/"+task.name);
-            if (sharefle.exists()) {
+            File shareFile = new File(ApkUtils.outputDir + "/"+task.name);
+            if (shareFile.exists()) {
                 task.progressDialog.dismiss();
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 // The extra is the copied file's own file:// URI.
-                share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(sharefle));
+                share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(shareFile));
                 share.setType("application/vnd.android.package-archive");
                 task.context.startActivity(Intent.createChooser(share, "Share Via"));
             }

@@ -16,7 +16,7 @@ class LoadAppsTask extends AsyncTask {
         this.fragment=fragment;
     }
 
-    protected ArrayList loadApps(Object... objectArr)
+    protected ArrayList loadApps(Object... params)
     {
         //get a list of the apps
         ArrayList appInfos = AppListAdapter.loadUserApps(fragment.getActivity());

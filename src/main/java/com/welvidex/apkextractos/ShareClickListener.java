@@ -3,23 +3,23 @@ package com.welvidex.apkextractos;
 import android.view.View;
 
 /**
- * Extracts the APK at position i and then opens a share chooser for the copied file.
+ * Extracts the APK at the given position and then opens a share chooser for the copied file.
  */
 class ShareClickListener implements View.OnClickListener {
 
     final AppListAdapter adapter;
-    final int i;
+    final int position;
 
-    ShareClickListener(AppListAdapter adapter, int i) {
+    ShareClickListener(AppListAdapter adapter, int position) {
 
     	this.adapter=adapter;
-        this.i=i;
+        this.position=position;
     }
 
     @Override
     public void onClick(final View view) {
 
         //extract the apk file and share it
-        ApkUtils.extractApk(((AppInfo)adapter.apps.get(i)).getPath(),((AppInfo)adapter.apps.get(i)).getName()+".apk",adapter.context,true);
+        ApkUtils.extractApk(((AppInfo)adapter.apps.get(position)).getPath(),((AppInfo)adapter.apps.get(position)).getName()+".apk",adapter.context,true);
     }
 }
