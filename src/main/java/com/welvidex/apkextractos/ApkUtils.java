@@ -23,9 +23,8 @@ public class ApkUtils {
 	public static String getAppVersion(Context context) {
 		String version = "unknown";
 		try {
-			String ourPackage = context.getPackageName();
 			PackageInfo pInfo = context.getPackageManager()
-					.getPackageInfo(ourPackage,				PackageManager.GET_META_DATA);
+					.getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			version = pInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 

@@ -32,7 +32,7 @@ public class AppListFragment extends Fragment implements AdapterView.OnItemClick
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
         listView.setFocusable(true);
-        listView.setChoiceMode(listView.CHOICE_MODE_SINGLE);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setDrawSelectorOnTop(true);
         adapter = new AppListAdapter(getActivity());
         listView.setAdapter(adapter);

@@ -19,8 +19,7 @@ class LoadAppsTask extends AsyncTask {
     protected ArrayList loadApps(Object... params)
     {
         //get a list of the apps
-        ArrayList appInfos = AppListAdapter.loadUserApps(fragment.getActivity());
-        return appInfos;
+        return AppListAdapter.loadUserApps(fragment.getActivity());
     }
 
     protected void displayApps(ArrayList appInfos)
